@@ -1,0 +1,49 @@
+package com.zk.bll.redis.impl;
+
+import com.zk.bll.redis.IDevMonitorStore;
+
+import java.util.Set;
+
+import javax.annotation.Resource;
+
+import org.springframework.dao.DataAccessException;
+import org.springframework.data.redis.core.RedisOperations;
+import org.springframework.data.redis.core.SessionCallback;
+import org.springframework.data.redis.core.StringRedisTemplate;
+import org.springframework.stereotype.Component;
+
+@Component
+public class DevMonitorStore extends BllCommonStore implements IDevMonitorStore{
+	/**
+	 * This field hides the one in BllCommonStore; both are injected by the same name.
+	 */
+	@Resource(name="stringRedisTemplate")
+	private StringRedisTemplate stringRedisTemplate;
+
+	public Set<String> getServerDevSnSet(String key) {
+		Set<String> vals; 
+		final String redisKey=key;
+		// A SessionCallback keeps WATCH, MULTI and EXEC on one connection, which the transaction
+		// needs.
+		vals = stringRedisTemplate.execute(new SessionCallback<Set<String>>() {
+			@SuppressWarnings({ "unchecked", "rawtypes" })
+			@Override
+			public Set<String> execute(RedisOperations operations) throws DataAccessException {
+				//【1】开启监视该键
+				operations.watch(redisKey);
+				//【2】读取集合成员
+				Set<String> vals = operations.opsForSet().members(redisKey);
+				//【3】开启事务 multi
+				operations.multi();
+				//【4】删除该键
+				operations.delete(redisKey);
+				//【5】提交
+				operations.exec();
+				// Members are read before MULTI, so they are returned even when EXEC aborts
+				// because the key changed after WATCH; the key is then left in place.
+				return vals; 
+			}
+		});
+		return vals;
+	}
+}
