@@ -67,7 +67,8 @@ public class DeviceAction<T extends Device<?,?,?>,IBiz extends IDeviceBiz<T>> ex
 				//命令返回结果
 				JSONObject retJson = this.devOpBiz.getCmdRet(cmdIdBuf.substring(0, cmdIdBuf.length()-1), devList.size()*BllConstUtil.DEV_SYNC_TIME_TIMEOUT);
 				// j counts every command, answered or not, so skipped ones still advance the bar.
-				// With 2 devices, j=1 gives 75 and j=2 gives 100.
+				// The results fill the second half, from 50 to 100: with 2 devices, j=1 gives 75 and
+				// j=2 gives 100.
 				int j = 1;
 				String[] cmdIdArray = cmdIdBuf.toString().split(",");
 				for(String cmdId:cmdIdArray){
@@ -78,7 +79,7 @@ public class DeviceAction<T extends Device<?,?,?>,IBiz extends IDeviceBiz<T>> ex
 							j++;
 							continue;
 						}
-						int total =(int) (((j*0.5+1)/(float)devList.size())*100);
+						int total = 50 + j*50/devList.size();
 						JSONObject obj = retJson.getJSONObject(cmdId);
 						
 						String sn = obj.getString("sn");

@@ -964,8 +964,8 @@ public class PersonBiz<T extends Person, IDao extends IPersonDao<T>> extends Bas
                 }
             }
             persBioTemplate.setTemplate(fieldMap.get("template"));
-            if (fieldMap.containsKey("valid")) {
-                persBioTemplate.setValidType(Short.parseShort(fieldMap.get("valid")));
+            if (fieldMap.containsKey("validType")) {
+                persBioTemplate.setValidType(Short.parseShort(fieldMap.get("validType")));
             }
             persBioTemplate.setVersion(fieldMap.get("version"));
             persBioTemplateBiz.merge(persBioTemplate);

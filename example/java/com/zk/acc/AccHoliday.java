@@ -1,0 +1,5 @@
+package com.zk.acc;
+
+import com.zk.bll.entity.Holiday;
+
+public class AccHoliday extends Holiday {}

@@ -1,0 +1,5 @@
+package com.zk.acc;
+
+import com.zk.bll.entity.Person;
+
+public class AccPerson extends Person {}

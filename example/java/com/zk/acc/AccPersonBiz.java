@@ -1,0 +1,16 @@
+package com.zk.acc;
+
+import com.zk.bll.biz.IDevCmdBiz;
+import com.zk.bll.biz.impl.PersonBiz;
+import com.zk.bll.dao.IPersonDao;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
+
+@Service
+public class AccPersonBiz extends PersonBiz<AccPerson, IPersonDao<AccPerson>> {
+	@Autowired
+	public void setDevCmdBiz(IDevCmdBiz devCmdBiz) {
+		this.devCmdBiz = devCmdBiz;
+	}
+}

@@ -1,0 +1,5 @@
+package com.zk.acc;
+
+import com.zk.bll.entity.Transaction;
+
+public class AccTransaction extends Transaction {}
