@@ -16,8 +16,9 @@ import org.springframework.context.ApplicationContext;
 import org.springframework.context.annotation.AnnotationConfigApplicationContext;
 
 /**
- * The web host of the example: /device/&lt;method&gt; calls that method of a fresh device action.
- * Arguments: the port, 8080 unless given.
+ * The web host of the example: /device/&lt;method&gt; calls that method of a fresh device action;
+ * isExist takes a new device holding the parameters entity.&lt;property&gt;. Arguments: the port,
+ * 8080 unless given.
  */
 public class AccMain {
 
@@ -36,17 +37,25 @@ public class AccMain {
 				String method = req.getPathInfo().substring(1);
 				try {
 					if ("isExist".equals(method)) {
+						MutablePropertyValues values = new MutablePropertyValues();
+						for (String name : req.getParameterMap().keySet()) {
+							if (name.startsWith("entity.")) {
+								values.add(name.substring("entity.".length()), req.getParameter(name));
+							}
+						}
 						AccDevice device = new AccDevice();
-						new BeanWrapperImpl(device).setPropertyValues(new MutablePropertyValues(req.getParameterMap()), true, true);
+						new BeanWrapperImpl(device).setPropertyValues(values, true, true);
 						action.isExist(device);
 					} else {
 						AccDeviceAction.class.getMethod(method).invoke(action);
 					}
 				} catch (NoSuchMethodException e) {
 					resp.sendError(404);
-				} catch (InvocationTargetException | IllegalAccessException e) {
+				} catch (InvocationTargetException e) {
 					resp.setStatus(400);
-					resp.getWriter().write(String.valueOf(e.getCause() == null ? e : e.getCause().getMessage()));
+					resp.getWriter().write(e.getCause().getMessage());
+				} catch (IllegalAccessException e) {
+					throw new IllegalStateException(e);
 				}
 			}
 		}), "/device/*");
