@@ -116,6 +116,7 @@ public class DeviceCmdTest extends AccTestBase {
 				+ "INFO - [75%] Front door:${common_dev_syncTimeSuccess}\nINFO - [100%] Back door:${common_dev_syncTimeSuccess}\n"
 				+ "INFO - [100%] ${common_dev_opComplish}\n", progress[0]);
 		assertTrue(syncTime("1").contains("[100%] Front door:${common_dev_syncTimeSuccess}"));
+		assertEquals("INFO - [100%] ${common_dev_opComplish}\n", syncTime(""));
 	}
 
 	@Test

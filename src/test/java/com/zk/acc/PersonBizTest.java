@@ -8,6 +8,7 @@ import com.zk.bll.bean.DevCQDataBean;
 import com.zk.bll.bean.PersonAndCardBean;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -69,11 +70,12 @@ public class PersonBizTest extends AccTestBase {
 	@Test
 	public void newPersonsAreSavedAndKnownOnesUpdated() {
 		sql("insert into pers_person (id, pin, name, dept_id) values (901, '1001', 'Old', 1)");
-		pullPersons("Pin,Name,Password\r\n1001,New#Last,5\r\n1003,张三,7", false);
+		pullPersons("Pin,Name,Password\r\n1001,New#Last,5\r\n1003,张三,7\r\n1004,Ann__1,8", false);
 		assertEquals("{PIN=1001, NAME=Old, LAST_NAME=Last, PERSON_PWD=5, DEPT_ID=1, NAME_PELL=New,New}",
 				jdbc.queryForMap("select pin, name, last_name, person_pwd, dept_id, name_pell from pers_person where pin = '1001'").toString());
 		assertEquals("{PIN=1003, NAME=张三, LAST_NAME=null, PERSON_PWD=7, DEPT_ID=1, NAME_PELL=zhangsan,zs}",
 				jdbc.queryForMap("select pin, name, last_name, person_pwd, dept_id, name_pell from pers_person where pin = '1003'").toString());
+		assertEquals("Ann", jdbc.queryForObject("select name from pers_person where pin = '1004'", String.class));
 	}
 
 	@Test
@@ -108,5 +110,18 @@ public class PersonBizTest extends AccTestBase {
 		assertEquals("[3 NEW3 1, 4 NEW4 1, 5 NEW5 1]", jdbc.queryForList("select template_no || ' ' || template || ' ' || valid_type"
 				+ " from pers_biotemplate where person_id = 901 order by template_no", String.class).toString());
 		assertNull(jdbc.queryForObject("select max(person_id) from pers_biotemplate where person_id <> 901", Integer.class));
+	}
+
+	@Test
+	public void biodataInsertsOnlyFingerprintsAndPalms() throws Exception {
+		sql("insert into pers_person (id, pin, dept_id) values (901, '1001', 1)");
+		AccPersonBiz biz = context.getBean(AccPersonBiz.class);
+		Map<String, Map<String, String>> templates = pull("biodata", "Pin,No,Index,Valid,Type,MajorVer,Tmp\r\n"
+				+ "1001,2,0,1,1,12,FP\r\n1001,0,3,1,8,5,PALM\r\n1001,0,0,1,2,7,FACE");
+		JSONObject ret = biz.insertTemplateRecord(templates, "SN1", "biodata",
+				biz.getPersPersonByPin(Collections.singleton("1001")).getPersonMap(), biz.getPersBioTemplateByPin(templates.keySet()));
+		assertEquals("{\"count\":3,\"insert\":3,\"update\":0}", ret.toString());
+		assertEquals("[1 2 0 12 FP, 8 0 3 5 PALM]", jdbc.queryForList("select bio_type || ' ' || template_no || ' ' || template_no_index"
+				+ " || ' ' || version || ' ' || template from pers_biotemplate order by bio_type", String.class).toString());
 	}
 }
