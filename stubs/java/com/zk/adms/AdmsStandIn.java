@@ -6,15 +6,14 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.Scanner;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -52,7 +51,7 @@ public class AdmsStandIn implements HttpHandler {
 		int status = 200;
 		JSONObject resp = new JSONObject();
 		try {
-			JSONObject req = new JSONObject(read(exchange.getRequestBody()));
+			JSONObject req = new JSONObject(new Scanner(exchange.getRequestBody(), "UTF-8").useDelimiter("\\A").next());
 			if ("setCmdList".equals(op)) {
 				String sn = req.getString("sn");
 				JSONArray lines = req.getJSONArray("cmdList");
@@ -93,14 +92,5 @@ public class AdmsStandIn implements HttpHandler {
 		try (OutputStream out = exchange.getResponseBody()) {
 			out.write(body);
 		}
-	}
-
-	private static String read(InputStream in) throws IOException {
-		ByteArrayOutputStream body = new ByteArrayOutputStream();
-		byte[] buf = new byte[4096];
-		for (int n; (n = in.read(buf)) > 0;) {
-			body.write(buf, 0, n);
-		}
-		return new String(body.toByteArray(), StandardCharsets.UTF_8);
 	}
 }

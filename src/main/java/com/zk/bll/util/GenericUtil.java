@@ -15,13 +15,7 @@ public class GenericUtil {
 			Type type = c.getGenericSuperclass();
 			if (type instanceof ParameterizedType) {
 				Type arg = ((ParameterizedType) type).getActualTypeArguments()[0];
-				if (arg instanceof Class) {
-					return (Class<?>) arg;
-				}
-				if (arg instanceof ParameterizedType) {
-					return (Class<?>) ((ParameterizedType) arg).getRawType();
-				}
-				return null;
+				return arg instanceof Class ? (Class<?>) arg : null;
 			}
 		}
 		return null;

@@ -22,24 +22,12 @@ public class CmdBiotemplate {
 		this.pin = pin;
 	}
 
-	public Short getBioType() {
-		return bioType;
-	}
-
 	public void setBioType(Short bioType) {
 		this.bioType = bioType;
 	}
 
-	public Short getTemplateNo() {
-		return templateNo;
-	}
-
 	public void setTemplateNo(Short templateNo) {
 		this.templateNo = templateNo;
-	}
-
-	public Short getTemplateNoIndex() {
-		return templateNoIndex;
 	}
 
 	public void setTemplateNoIndex(Short templateNoIndex) {

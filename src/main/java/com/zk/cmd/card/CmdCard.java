@@ -8,16 +8,8 @@ public class CmdCard {
 	protected String pin;
 	protected String cardNo;
 
-	public String getPin() {
-		return pin;
-	}
-
 	public void setPin(String pin) {
 		this.pin = pin;
-	}
-
-	public String getCardNo() {
-		return cardNo;
 	}
 
 	public void setCardNo(String cardNo) {

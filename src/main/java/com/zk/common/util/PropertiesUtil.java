@@ -1,13 +1,14 @@
 package com.zk.common.util;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Properties;
+import java.util.Scanner;
 
 import org.codehaus.jettison.json.JSONException;
 import org.codehaus.jettison.json.JSONObject;
@@ -23,7 +24,7 @@ public class PropertiesUtil {
 	static Properties load(String resource) {
 		Properties props = new Properties();
 		try (InputStream in = PropertiesUtil.class.getClassLoader().getResourceAsStream(resource)) {
-			props.load(new java.io.InputStreamReader(in, StandardCharsets.UTF_8));
+			props.load(new InputStreamReader(in, StandardCharsets.UTF_8));
 		} catch (IOException e) {
 			throw new IllegalStateException("cannot read " + resource, e);
 		}
@@ -54,13 +55,8 @@ public class PropertiesUtil {
 		if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
 			throw new IOException(path + " answered " + conn.getResponseCode());
 		}
-		try (InputStream in = conn.getInputStream()) {
-			ByteArrayOutputStream body = new ByteArrayOutputStream();
-			byte[] buf = new byte[4096];
-			for (int n; (n = in.read(buf)) > 0;) {
-				body.write(buf, 0, n);
-			}
-			return new JSONObject(new String(body.toByteArray(), StandardCharsets.UTF_8));
+		try (Scanner body = new Scanner(conn.getInputStream(), "UTF-8")) {
+			return new JSONObject(body.useDelimiter("\\A").next());
 		}
 	}
 }

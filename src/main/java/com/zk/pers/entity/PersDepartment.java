@@ -11,10 +11,6 @@ public class PersDepartment implements Serializable {
 
 	private Integer id;
 
-	public Integer getId() {
-		return id;
-	}
-
 	public void setId(Integer id) {
 		this.id = id;
 	}
