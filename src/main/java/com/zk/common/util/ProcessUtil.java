@@ -21,13 +21,14 @@ public class ProcessUtil {
 		logger.info("[100%] " + text);
 	}
 
+	/**
+	 * One step of the progress; the log shows its percent and text, not the step's weight.
+	 */
 	public class ProcessBean {
-		private int step;
 		private int percent;
 		private String text;
 
 		public ProcessBean(int step, int percent, String text) {
-			this.step = step;
 			this.percent = percent;
 			this.text = text;
 		}
