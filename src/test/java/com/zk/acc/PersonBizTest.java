@@ -113,6 +113,18 @@ public class PersonBizTest extends AccTestBase {
 	}
 
 	@Test
+	public void duressFingersAreStoredAsValidAndShiftedOnEveryPull() throws Exception {
+		sql("insert into pers_person (id, pin, dept_id) values (901, '1001', 1)");
+		AccPersonBiz biz = context.getBean(AccPersonBiz.class);
+		for (String expected : new String[]{"{\"count\":1,\"insert\":1,\"update\":0}", "{\"count\":1,\"insert\":0,\"update\":1}"}) {
+			Map<String, Map<String, String>> templates = pull("templatev10", "Pin,FingerID,Valid,Template\r\n1001,3,3,DURESS");
+			assertEquals(expected, biz.insertTemplateRecord(templates, "SN1", "templatev10",
+					biz.getPersPersonByPin(Collections.singleton("1001")).getPersonMap(), biz.getPersBioTemplateByPin(templates.keySet())).toString());
+			assertEquals("[19 1]", jdbc.queryForList("select template_no || ' ' || valid_type from pers_biotemplate", String.class).toString());
+		}
+	}
+
+	@Test
 	public void biodataInsertsOnlyFingerprintsAndPalms() throws Exception {
 		sql("insert into pers_person (id, pin, dept_id) values (901, '1001', 1)");
 		AccPersonBiz biz = context.getBean(AccPersonBiz.class);

@@ -777,12 +777,6 @@ public class PersonBiz<T extends Person, IDao extends IPersonDao<T>> extends Bas
         for (String tempKey : templateDataKey) {
             curr = templateData.get(tempKey);
             if (type.equals(String.valueOf("templatev10"))) {
-                temp = getMap(curr, new String[]{"validType", "bioType", "version", "template", "templateNo"},
-                        new String[]{"valid", "bioType", "version", "template", "fingerid"});
-                // "personId" gets the database id of the person found by pin. Every pin must be in
-                // pinMap, which insertTemplateRecord guarantees by dropping unknown pins first.
-                temp.put("personId", pinMap.get(templateData.get(tempKey).get("pin")).getId().toString());
-                temp.put("templateNoIndex", "0");
                 // valid为3时改为1，并把0-9的fingerid偏移16
                 if ("3".equals(curr.get("valid"))) {
                     curr.put("valid", "1");
@@ -791,6 +785,12 @@ public class PersonBiz<T extends Person, IDao extends IPersonDao<T>> extends Bas
                         curr.put("fingerid", String.valueOf(fingerid + 16));
                     }
                 }
+                temp = getMap(curr, new String[]{"validType", "bioType", "version", "template", "templateNo"},
+                        new String[]{"valid", "bioType", "version", "template", "fingerid"});
+                // "personId" gets the database id of the person found by pin. Every pin must be in
+                // pinMap, which insertTemplateRecord guarantees by dropping unknown pins first.
+                temp.put("personId", pinMap.get(templateData.get(tempKey).get("pin")).getId().toString());
+                temp.put("templateNoIndex", "0");
                 // This key has the same pin_templateNo_bioType_version shape as the stored
                 // fingerprint keys, so updateBiotemplate can find the row directly.
                 data.put(curr.get("pin") + "_" + curr.get("fingerid") + "_" + temp.get("bioType") + "_" + temp.get("version"), temp);
