@@ -8,12 +8,10 @@ import com.zk.bll.bean.DevCQDataBean;
 import com.zk.bll.bean.PersonAndCardBean;
 
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 
-import org.codehaus.jettison.json.JSONObject;
 import org.junit.Test;
 
 public class PersonBizTest extends AccTestBase {
@@ -95,18 +93,21 @@ public class PersonBizTest extends AccTestBase {
 				.getMainCardByCardNo(new HashSet<String>(Arrays.asList("123", "999", "404"))).keySet().toString());
 	}
 
+	/** pulls the records of a template table and stores them for the given pins, as the module does */
+	private String storeTemplates(String type, String data, String... pins) throws Exception {
+		AccPersonBiz biz = context.getBean(AccPersonBiz.class);
+		Map<String, Map<String, String>> templates = pull(type, data);
+		return biz.insertTemplateRecord(templates, "SN1", type, biz.getPersPersonByPin(new HashSet<String>(Arrays.asList(pins)))
+				.getPersonMap(), biz.getPersBioTemplateByPin(templates.keySet())).toString();
+	}
+
 	@Test
 	public void templatesAreInsertedUpdatedOrDropped() throws Exception {
 		sql("insert into pers_person (id, pin, dept_id) values (901, '1001', 1)",
 				"insert into pers_biotemplate (person_id, bio_type, version, template, template_no, template_no_index, valid_type)"
 						+ " values (901, 1, '10', 'OLD3', 3, 0, 0), (901, 1, '10', 'OLD20', 20, 0, 0)");
-		AccPersonBiz biz = context.getBean(AccPersonBiz.class);
-		Map<String, Map<String, String>> templates = pull("templatev10",
-				"Pin,FingerID,Valid,Template\r\n1001,3,1,NEW3\r\n1001,4,1,NEW4\r\n1001,5,1,NEW5\r\n9999,1,1,X");
-		JSONObject ret = biz.insertTemplateRecord(templates, "SN1", "templatev10",
-				biz.getPersPersonByPin(new HashSet<String>(Arrays.asList("1001", "9999"))).getPersonMap(),
-				biz.getPersBioTemplateByPin(templates.keySet()));
-		assertEquals("{\"count\":4,\"insert\":1,\"update\":2}", ret.toString());
+		assertEquals("{\"count\":4,\"insert\":1,\"update\":2}", storeTemplates("templatev10",
+				"Pin,FingerID,Valid,Template\r\n1001,3,1,NEW3\r\n1001,4,1,NEW4\r\n1001,5,1,NEW5\r\n9999,1,1,X", "1001", "9999"));
 		assertEquals("[3 NEW3 1, 4 NEW4 1, 5 NEW5 1]", jdbc.queryForList("select template_no || ' ' || template || ' ' || valid_type"
 				+ " from pers_biotemplate where person_id = 901 order by template_no", String.class).toString());
 		assertNull(jdbc.queryForObject("select max(person_id) from pers_biotemplate where person_id <> 901", Integer.class));
@@ -115,11 +116,8 @@ public class PersonBizTest extends AccTestBase {
 	@Test
 	public void duressFingersAreStoredAsValidAndShiftedOnEveryPull() throws Exception {
 		sql("insert into pers_person (id, pin, dept_id) values (901, '1001', 1)");
-		AccPersonBiz biz = context.getBean(AccPersonBiz.class);
 		for (String expected : new String[]{"{\"count\":1,\"insert\":1,\"update\":0}", "{\"count\":1,\"insert\":0,\"update\":1}"}) {
-			Map<String, Map<String, String>> templates = pull("templatev10", "Pin,FingerID,Valid,Template\r\n1001,3,3,DURESS");
-			assertEquals(expected, biz.insertTemplateRecord(templates, "SN1", "templatev10",
-					biz.getPersPersonByPin(Collections.singleton("1001")).getPersonMap(), biz.getPersBioTemplateByPin(templates.keySet())).toString());
+			assertEquals(expected, storeTemplates("templatev10", "Pin,FingerID,Valid,Template\r\n1001,3,3,DURESS", "1001"));
 			assertEquals("[19 1]", jdbc.queryForList("select template_no || ' ' || valid_type from pers_biotemplate", String.class).toString());
 		}
 	}
@@ -127,12 +125,8 @@ public class PersonBizTest extends AccTestBase {
 	@Test
 	public void biodataInsertsOnlyFingerprintsAndPalms() throws Exception {
 		sql("insert into pers_person (id, pin, dept_id) values (901, '1001', 1)");
-		AccPersonBiz biz = context.getBean(AccPersonBiz.class);
-		Map<String, Map<String, String>> templates = pull("biodata", "Pin,No,Index,Valid,Type,MajorVer,Tmp\r\n"
-				+ "1001,2,0,1,1,12,FP\r\n1001,0,3,1,8,5,PALM\r\n1001,0,0,1,2,7,FACE");
-		JSONObject ret = biz.insertTemplateRecord(templates, "SN1", "biodata",
-				biz.getPersPersonByPin(Collections.singleton("1001")).getPersonMap(), biz.getPersBioTemplateByPin(templates.keySet()));
-		assertEquals("{\"count\":3,\"insert\":3,\"update\":0}", ret.toString());
+		assertEquals("{\"count\":3,\"insert\":3,\"update\":0}", storeTemplates("biodata", "Pin,No,Index,Valid,Type,MajorVer,Tmp\r\n"
+				+ "1001,2,0,1,1,12,FP\r\n1001,0,3,1,8,5,PALM\r\n1001,0,0,1,2,7,FACE", "1001"));
 		assertEquals("[1 2 0 12 FP, 8 0 3 5 PALM]", jdbc.queryForList("select bio_type || ' ' || template_no || ' ' || template_no_index"
 				+ " || ' ' || version || ' ' || template from pers_biotemplate order by bio_type", String.class).toString());
 	}
