@@ -47,8 +47,7 @@ public class PersonBizTest extends AccTestBase {
 		}
 	}
 
-	/** pulls the users, then saves the new ones and updates the known ones, as the module does; a
-	 * device keeps no exception flag, the module gives it */
+	/** pulls the users, then saves the new ones and updates the known ones, as the module does */
 	private void pullPersons(String data, boolean withCards) {
 		AccPersonBiz biz = context.getBean(AccPersonBiz.class);
 		Map<String, Map<String, String>> users = pull("user", data);
@@ -56,7 +55,6 @@ public class PersonBizTest extends AccTestBase {
 		Map<String, Map<String, String>> insert = new HashMap<String, Map<String, String>>();
 		Map<String, Map<String, String>> update = new HashMap<String, Map<String, String>>();
 		for (String pin : users.keySet()) {
-			users.get(pin).put("exceptionFlag", "0");
 			(stored.getPersonMap().containsKey(pin) ? update : insert).put(pin, users.get(pin));
 		}
 		biz.persPersonOper(insert, update, stored.getPersonMap());

@@ -205,8 +205,9 @@ public class PersonBiz<T extends Person, IDao extends IPersonDao<T>> extends Bas
     public Map<String, String> getMap(Map<String, String> map, String[] keys, String[] getKey) {
         // Each keys[i] is filled from getKey[i], so getKey must be at least as long as keys. Every
         // target key is always present, with null when the source lacks it. Later containsKey
-        // checks are therefore true, and numeric fields must hold parseable text. A name "a__b" is
-        // cut to "a".
+        // checks are therefore true, and numeric fields must hold parseable text, except
+        // exceptionFlag, which device records lack and which is parsed only when not null. A name
+        // "a__b" is cut to "a".
         Map<String, String> temp = new HashMap<String, String>();
         for (int i = 0; i < keys.length; i++) {
             String tempStr = map.get(getKey[i]);
@@ -323,7 +324,7 @@ public class PersonBiz<T extends Person, IDao extends IPersonDao<T>> extends Bas
                 persPerson.setCreateTime(new Date());
                 persPerson.setChangeTime(new Date());
             }
-            if (fieldMap.containsKey("exceptionFlag")) {
+            if (fieldMap.containsKey("exceptionFlag") && Validator.isNotNull(fieldMap.get("exceptionFlag"))) {
                 persPerson.setExceptionFlag(Short.parseShort(fieldMap.get("exceptionFlag")));
             }
 
@@ -371,7 +372,8 @@ public class PersonBiz<T extends Person, IDao extends IPersonDao<T>> extends Bas
                 persPerson.setStatus(Short.parseShort(fieldMap.get("status")));
             }
             // Name and last name are set from the device only when the stored value is empty.
-            // Status, password, name spelling, type and exception flag are overwritten.
+            // Status, password, name spelling and type are overwritten, and so is the exception
+            // flag when one is given.
             if (fieldMap.containsKey("name") && Validator.isNotNull(fieldMap.get("name")) && Validator.isNull(persPerson.getName())) {
                 persPerson.setName(fieldMap.get("name"));
             }
@@ -390,7 +392,7 @@ public class PersonBiz<T extends Person, IDao extends IPersonDao<T>> extends Bas
             if (fieldMap.containsKey("changeTime")) {
                 persPerson.setChangeTime(new Date());
             }
-            if (fieldMap.containsKey("exceptionFlag")) {
+            if (fieldMap.containsKey("exceptionFlag") && Validator.isNotNull(fieldMap.get("exceptionFlag"))) {
                 persPerson.setExceptionFlag(Short.parseShort(fieldMap.get("exceptionFlag")));
             }
             if (fieldMap.containsKey("vicecard")) {
