@@ -39,6 +39,7 @@ public class TransactionDao<T extends Transaction>  extends BaseDao<T>  implemen
 			cal.set(Calendar.HOUR_OF_DAY, 0);
 			cal.set(Calendar.SECOND, 0);
 			cal.set(Calendar.MINUTE, 0);
+			cal.set(Calendar.MILLISECOND, 0);
 			String databaseClassName= PropertiesUtil.getValue("datasource.driverClassName");
 			if(databaseClassName.contains("oracle")){
 				hql+= " and e.eventTime>=? and e.eventTime<=? and e.pin is not null order by " + readerTransactionTreeFields;
