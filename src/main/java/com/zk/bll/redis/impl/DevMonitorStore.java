@@ -2,6 +2,7 @@ package com.zk.bll.redis.impl;
 
 import com.zk.bll.redis.IDevMonitorStore;
 
+import java.util.HashSet;
 import java.util.Set;
 
 import javax.annotation.Resource;
@@ -38,9 +39,11 @@ public class DevMonitorStore extends BllCommonStore implements IDevMonitorStore{
 				//【4】删除该键
 				operations.delete(redisKey);
 				//【5】提交
-				operations.exec();
-				// Members are read before MULTI, so they are returned even when EXEC aborts
-				// because the key changed after WATCH; the key is then left in place.
+				// EXEC aborts with an empty result when the key changed after WATCH; the key is then
+				// left in place, so no members are returned and the next call takes them all.
+				if (operations.exec().isEmpty()) {
+					return new HashSet<String>();
+				}
 				return vals; 
 			}
 		});
