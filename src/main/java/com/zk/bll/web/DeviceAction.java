@@ -43,7 +43,7 @@ public class DeviceAction<T extends Device<?,?,?>,IBiz extends IDeviceBiz<T>> ex
 		try {
 			//按条件查询
 			String ids = request.getParameter("devIds");
-			List<T> devList = ((IDeviceBiz<T>)this.biz).findIn("id",BllCommonUtil.strToIntegerArray(ids));
+			List<T> devList = this.biz.findIn("id",BllCommonUtil.strToIntegerArray(ids));
 			
 			// An empty or unmatched id list sends nothing, yet still answers "ok".
 			if(devList!=null&&!devList.isEmpty()){
@@ -57,7 +57,7 @@ public class DeviceAction<T extends Device<?,?,?>,IBiz extends IDeviceBiz<T>> ex
 					getAliasBySnMap.put(dev.getSn(), dev.getAlias());
 					// The send phase fills the first half of the bar: with 4 devices, i=0 gives 12
 					// and i=3 gives 50.
-					int total = (int)(((i+1)*0.5/(float)devList.size())*100);
+					int total = (int)(((i+1)*0.5/devList.size())*100);
 					cmdIdBuf.append(devCmdBiz.setTime("acc",dev,new Date())).append(",");//同步设备时间
 					processUtil.setProcess(
 							   processUtil.new ProcessBean(100, total, dev.getAlias()+" : "+"${common_dev_cmdSendSucceed}"+"...<br/>"));
@@ -89,7 +89,7 @@ public class DeviceAction<T extends Device<?,?,?>,IBiz extends IDeviceBiz<T>> ex
 							processUtil.setProcess(
 								   processUtil.new ProcessBean(100, total, getAliasBySnMap.get(sn)+":"+"${common_dev_syncTimeSuccess}"+"...<br/>"));
 						}else{
-							Map<String, String> map = (Map<String, String>)dictionary.getDictionarysMap().get("commStatus");
+							Map<String, String> map = dictionary.getDictionarysMap().get("commStatus");
 							String failedInfo = map.get(obj.getString("result"));
 							failedInfo = Validator.isNotNull(failedInfo)?failedInfo:obj.getString("result");
 							processUtil.setProcess(
@@ -114,7 +114,7 @@ public class DeviceAction<T extends Device<?,?,?>,IBiz extends IDeviceBiz<T>> ex
 	@LogDB(items=@LogDBItem(idsNameInReq="ids",entityClass="{entityClass}",entityFields={"alias","sn"}))
 	public String enable(){
 		for (Integer id:idsArr) {
-			((IDeviceBiz<?>)biz).enableOrDisableDev(true,id);
+			biz.enableOrDisableDev(true,id);
 		}
 		writerRetResult(retStr,msgStr);
          return null;
@@ -123,7 +123,7 @@ public class DeviceAction<T extends Device<?,?,?>,IBiz extends IDeviceBiz<T>> ex
 	@LogDB(items=@LogDBItem(idsNameInReq="ids",entityClass="{entityClass}",entityFields={"alias","sn"}))
 	public String disable(){
 		for (Integer id:idsArr) {
-			((IDeviceBiz<?>)biz).enableOrDisableDev(false,id);
+			biz.enableOrDisableDev(false,id);
 		}
 		writerRetResult(retStr,msgStr);
          return null;
@@ -134,7 +134,7 @@ public class DeviceAction<T extends Device<?,?,?>,IBiz extends IDeviceBiz<T>> ex
 	/**********************************************************************/
 	public String isExist(T entity){
 		// Tabs in the alias become spaces before the duplicate check.
-		String tempAlias = (String)entity.getAlias();
+		String tempAlias = entity.getAlias();
 		if(StringUtils.isNotBlank(tempAlias)) {
 			entity.setAlias(tempAlias.replace("\t"," "));
 		}
@@ -142,10 +142,10 @@ public class DeviceAction<T extends Device<?,?,?>,IBiz extends IDeviceBiz<T>> ex
 		// lookup runs and isExist keeps its previous value. True means the name is free.
 		if( request.getParameter("alias") !=null){
 			if(!entity.getAlias().toLowerCase().equals(request.getParameter("alias").toLowerCase())){
-				isExist = !((IDeviceBiz<T>)biz).isExist(entity);
+				isExist = !biz.isExist(entity);
 			}
 		}else{
-			isExist = !((IDeviceBiz<T>)biz).isExist(entity);
+			isExist = !biz.isExist(entity);
 		}
 		
 		writerRetResult(isExist);
@@ -171,7 +171,7 @@ public class DeviceAction<T extends Device<?,?,?>,IBiz extends IDeviceBiz<T>> ex
 		}else{
 			T dev = null;
 			if(Validator.isNotNull(newIp)){
-				dev = (T)((IDeviceBiz<?>)biz).findUniqueBy("ipAddress", newIp);
+				dev = biz.findUniqueBy("ipAddress", newIp);
 			}
 			isExist = (dev==null);
 		}
@@ -185,7 +185,7 @@ public class DeviceAction<T extends Device<?,?,?>,IBiz extends IDeviceBiz<T>> ex
 	    {
 	    	// Failures are only logged, and nothing is written back.
 	    	String filterField = this.request.getParameter("filterField");
-	      this.printWriter(((IDeviceBiz)this.biz).createFieldJsonTree("",filterField));
+	      this.printWriter(this.biz.createFieldJsonTree("",filterField));
 	    } catch (Exception e) {
 	      this.logger.error("exception", e);
 	    }
@@ -195,12 +195,12 @@ public class DeviceAction<T extends Device<?,?,?>,IBiz extends IDeviceBiz<T>> ex
 	  public void checkDevInfo(){
 		  Map<String,String> paramMap = new HashMap<String,String>();
 		  // Only the first value of each parameter is kept, as getParameter returns it.
-		  Enumeration<?> pNames = this.request.getParameterNames();
+		  Enumeration<String> pNames = this.request.getParameterNames();
 		  while(pNames.hasMoreElements()){
-			  String pName = (String)pNames.nextElement();
+			  String pName = pNames.nextElement();
 			  paramMap.put(pName, this.request.getParameter(pName));
 		  }
-		  ((IDeviceBiz)this.biz).checkDevInfo(paramMap);
+		  this.biz.checkDevInfo(paramMap);
 		  writerRetResult(retStr,msgStr);
 	  }
 }
