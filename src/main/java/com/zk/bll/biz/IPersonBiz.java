@@ -26,7 +26,7 @@ public interface IPersonBiz<T extends Person> extends IBaseBiz<T> {
 	public Map<String, PersCard> getMainCardByCardNo(Set<String> cardNoSet);
 	public Map<String, PersBioTemplate> getPersBioTemplateByPin(Set<String> compareKeySet);
 	public JSONObject insertTemplateRecord(Map<String, Map<String, String>> templateData, String sn, String type,
-			Map<String, PersPerson> persPersonMapMap, Map<String, PersBioTemplate> persBioTemplateMap);
+			Map<String, PersPerson> persPersonMap, Map<String, PersBioTemplate> persBioTemplateMap);
 	public void setBioTemplateToDev(Device dev, List<BioTemplateBean> bioTemplateList, String module, boolean isChild);
 	public void setCardNoToDev(Device dev, List<CardBean> cardList, String module);
 	public void delPersonFromDev(String module, Device dev, Collection<String> pinColl);

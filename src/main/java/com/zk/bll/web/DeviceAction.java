@@ -49,12 +49,12 @@ public class DeviceAction<T extends Device<?,?,?>,IBiz extends IDeviceBiz<T>> ex
 			if(devList!=null&&!devList.isEmpty()){
 				processUtil.beginProcess("${common_op_processing}...<br/>");
 				StringBuffer cmdIdBuf = new StringBuffer("");
-				Map<String,String> getAliasBySnMap = new HashMap<String,String>();
+				Map<String,String> aliasBySnMap = new HashMap<String,String>();
 				T dev = null;
 				for(int i=0,len=devList.size();i<len;i++){
 					dev = devList.get(i);
 					// Each result carries only the sn, so this map lets it be reported by alias.
-					getAliasBySnMap.put(dev.getSn(), dev.getAlias());
+					aliasBySnMap.put(dev.getSn(), dev.getAlias());
 					// The send phase fills the first half of the bar: with 4 devices, i=0 gives 12
 					// and i=3 gives 50.
 					int total = (int)(((i+1)*0.5/devList.size())*100);
@@ -87,13 +87,13 @@ public class DeviceAction<T extends Device<?,?,?>,IBiz extends IDeviceBiz<T>> ex
 						// the commStatus dictionary, or raw when it has no entry.
 						if(obj.getInt("result")>=0){
 							processUtil.setProcess(
-								   processUtil.new ProcessBean(100, total, getAliasBySnMap.get(sn)+":"+"${common_dev_syncTimeSuccess}"+"...<br/>"));
+								   processUtil.new ProcessBean(100, total, aliasBySnMap.get(sn)+":"+"${common_dev_syncTimeSuccess}"+"...<br/>"));
 						}else{
 							Map<String, String> map = dictionary.getDictionarysMap().get("commStatus");
 							String failedInfo = map.get(obj.getString("result"));
 							failedInfo = Validator.isNotNull(failedInfo)?failedInfo:obj.getString("result");
 							processUtil.setProcess(
-									   processUtil.new ProcessBean(100, total, getAliasBySnMap.get(sn)+":"+"${common_dev_syncTimeFail}"+",${common_dev_errorCode}:"+failedInfo+"...<br/>"));
+									   processUtil.new ProcessBean(100, total, aliasBySnMap.get(sn)+":"+"${common_dev_syncTimeFail}"+",${common_dev_errorCode}:"+failedInfo+"...<br/>"));
 						}
 						j++;
 					}

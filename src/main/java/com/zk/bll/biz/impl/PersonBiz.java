@@ -136,9 +136,9 @@ public class PersonBiz<T extends Person, IDao extends IPersonDao<T>> extends Bas
                 continue;
             }
 
-            Map<String, String> getMap = getExtendMap(personDataBean.getTable(), tempMap); // 获取compareKey
+            Map<String, String> extendMap = getExtendMap(personDataBean.getTable(), tempMap); // 获取compareKey
             // Rows with the same compareKey replace earlier ones, so only the last one is kept.
-            retMap.put(getMap.get("compareKey"), getMap);
+            retMap.put(extendMap.get("compareKey"), extendMap);
         }
         return retMap;
     }
@@ -295,11 +295,11 @@ public class PersonBiz<T extends Person, IDao extends IPersonDao<T>> extends Bas
             Map<String, String> fieldMap = personMap.get(pin);
             PersPerson persPerson = new PersPerson();
             persPerson.setPin(pin);
-            PersDepartment deptment = new PersDepartment();
+            PersDepartment department = new PersDepartment();
 
             // Every person created here goes into department id 1.
-            deptment.setId(1);
-            persPerson.setDept(deptment);
+            department.setId(1);
+            persPerson.setDept(department);
 
             if (fieldMap.containsKey("status")) {
                 persPerson.setStatus(Short.parseShort(fieldMap.get("status")));
@@ -676,13 +676,13 @@ public class PersonBiz<T extends Person, IDao extends IPersonDao<T>> extends Bas
      * @param templateData      模版数据
      * @param sn                设备号
      * @param type              模版类型
-     * @param persPersonMapMap  人员集合
+     * @param persPersonMap     人员集合
      * @param persBioTemplateMap 生物模版集合
      * @return
      */
     @Override
     public JSONObject insertTemplateRecord(Map<String, Map<String, String>> templateData, String sn,
-                                           String type, Map<String, PersPerson> persPersonMapMap,
+                                           String type, Map<String, PersPerson> persPersonMap,
                                            Map<String, PersBioTemplate> persBioTemplateMap) {
         JSONObject ret = new JSONObject();
         try {
@@ -697,7 +697,7 @@ public class PersonBiz<T extends Person, IDao extends IPersonDao<T>> extends Bas
                 for (String compareKey : templateData.keySet()) {
                     // 取compareKey中第一个下划线前的pin
                     String pin = compareKey.split("_")[0];
-                    if (persPersonMapMap.containsKey(pin)) { // 该模版的人存在
+                    if (persPersonMap.containsKey(pin)) { // 该模版的人存在
                         String tempKey = "";
                         // Only "templatev10" builds lookup keys here. Stored fingerprints are
                         // keyed pin_fingerid_bioType_version, so the version is appended to the
@@ -751,12 +751,12 @@ public class PersonBiz<T extends Person, IDao extends IPersonDao<T>> extends Bas
                 ret.put("insert", templateData.size()); // 新增
                 ret.put("update", updateCount);
                 if (Validator.isNotNull(templateData)) {
-                    Map<String, Map<String, String>> data = getInsertBiotemplate(templateData, persPersonMapMap, type);
+                    Map<String, Map<String, String>> data = getInsertBiotemplate(templateData, persPersonMap, type);
                     batchInsert("pers_biotemplate", new String[]{"person_id", "valid_type", "bio_type", "version", "template", "template_no", "template_no_index"},
                             new String[]{"personId", "validType", "bioType", "version", "template", "templateNo", "templateNoIndex"}, data);
                 }
                 if (Validator.isNotNull(updateData)) {
-                    Map<String, Map<String, String>> data = getInsertBiotemplate(updateData, persPersonMapMap, type);
+                    Map<String, Map<String, String>> data = getInsertBiotemplate(updateData, persPersonMap, type);
                     updateBiotemplate(data, persBioTemplateMap);
                 }
             } else {
