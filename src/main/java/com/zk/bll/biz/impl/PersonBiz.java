@@ -160,7 +160,7 @@ public class PersonBiz<T extends Person, IDao extends IPersonDao<T>> extends Bas
         String pin = map.get("pin");
         String personPwd = map.get("password");
         if (cond.equals("templatev10")) {
-            map.put("version", String.valueOf("10"));
+            map.put("version", "10");
             map.put("bioType", String.valueOf(AuthConstUtil.FP_BIO_TYPE));
             map.put("compareKey", compareKey.append(pin).append("_").append(map.get("fingerid"))
                     .append("_" + AuthConstUtil.FP_BIO_TYPE).toString());
@@ -170,12 +170,12 @@ public class PersonBiz<T extends Person, IDao extends IPersonDao<T>> extends Bas
             map.remove("password");
             map.put("personPwd", personPwd);
         } else if (cond.equals("facev7")) {
-            map.put("version", String.valueOf("7"));
+            map.put("version", "7");
             map.put("bioType", String.valueOf(AuthConstUtil.FACE_BIO_TYPE));
             map.put("compareKey", compareKey.append(pin).append("_").append(map.get("faceid"))
                     .append("_" + AuthConstUtil.FACE_BIO_TYPE).toString());
         } else if (cond.equals("face")) {
-            map.put("version", String.valueOf("7"));
+            map.put("version", "7");
             map.put("bioType", String.valueOf(AuthConstUtil.FACE_BIO_TYPE));
             map.put("compareKey", compareKey.append(pin).append("_").append(map.get("fid"))
                     .append("_" + AuthConstUtil.FACE_BIO_TYPE).toString());
@@ -220,7 +220,6 @@ public class PersonBiz<T extends Person, IDao extends IPersonDao<T>> extends Bas
             } else {
                 temp.put(keys[i], tempStr);
             }
-            tempStr = null;
         }
         return temp;
     }
@@ -705,7 +704,7 @@ public class PersonBiz<T extends Person, IDao extends IPersonDao<T>> extends Bas
                         // across the 16 offset: above 10 it drops by 16, otherwise it rises by 16.
                         // For compareKey "1001_3_T" with version "10", the keys are "1001_3_T_10"
                         // and "1001_19_T_10".
-                        if (type.equals(String.valueOf("templatev10"))) {
+                        if (type.equals("templatev10")) {
                             int fvIndex = Integer.parseInt(compareKey.split("_")[1]);
                             if (fvIndex > 10) {
                                 fvIndex -= 16;
@@ -723,7 +722,7 @@ public class PersonBiz<T extends Person, IDao extends IPersonDao<T>> extends Bas
                             // not affected because it has no leading underscore.
                             tempCompareKey = tempKey.replace("_" + tempKey.split("_")[1] + "_", "_" + fvIndex + "_");
                         }
-                        if (persBioTemplateMap.containsKey(tempKey.toString())) { // 模版存在且数据里也有
+                        if (persBioTemplateMap.containsKey(tempKey)) { // 模版存在且数据里也有
                             updateData.put(compareKey, templateData.get(compareKey));
                             removeKeyList.add(compareKey);
                             updateCount++;
@@ -778,7 +777,7 @@ public class PersonBiz<T extends Person, IDao extends IPersonDao<T>> extends Bas
         Set<String> templateDataKey = templateData.keySet();
         for (String tempKey : templateDataKey) {
             curr = templateData.get(tempKey);
-            if (type.equals(String.valueOf("templatev10"))) {
+            if (type.equals("templatev10")) {
                 // valid为3时改为1，并把0-9的fingerid偏移16
                 if ("3".equals(curr.get("valid"))) {
                     curr.put("valid", "1");
@@ -955,12 +954,12 @@ public class PersonBiz<T extends Person, IDao extends IPersonDao<T>> extends Bas
             if (persBioTemplate == null) {
                 if (fid > 9) {
                     int fidLast = fid - 16;
-                    keyOld = keyStr[0] + "_" + String.valueOf(fidLast) + "_" + keyStr[2] + "_" + keyStr[3];
+                    keyOld = keyStr[0] + "_" + fidLast + "_" + keyStr[2] + "_" + keyStr[3];
                     persBioTemplate = persBioTemplateMap.get(keyOld); // 更新新数据库中值
                     persBioTemplate.setTemplateNo(Short.valueOf(String.valueOf(fid)));
                 } else {
                     int fidLast = fid + 16;
-                    keyOld = keyStr[0] + "_" + String.valueOf(fidLast) + "_" + keyStr[2] + "_" + keyStr[3];
+                    keyOld = keyStr[0] + "_" + fidLast + "_" + keyStr[2] + "_" + keyStr[3];
                     persBioTemplate = persBioTemplateMap.get(keyOld); // 更新新数据库中值
                     persBioTemplate.setTemplateNo(Short.valueOf(String.valueOf(fid)));
                 }
