@@ -37,8 +37,7 @@ public class DeviceDao<T extends Device<?,?,?>> extends BaseDao<T> implements ID
 				
 		hql+=AuthPermUtil.getFilterHqlByUser(Device.class, "e");
 		hql+= "  order by e." + readerDeviceTreeFields;
-		List<?> fieldList=find(hql);
-		return fieldList;
+		return find(hql);
 	}
 	
 	@Override

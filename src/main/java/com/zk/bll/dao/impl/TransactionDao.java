@@ -51,7 +51,6 @@ public class TransactionDao<T extends Transaction>  extends BaseDao<T>  implemen
 		}else{
 			hql+= " and e.eventTime>=? and e.eventTime<=?  order by " + readerTransactionTreeFields;	
 		}
-		List<?> fieldList=find(hql,new Timestamp(cal.getTime().getTime()),endTime);
-		return fieldList;
+		return find(hql,new Timestamp(cal.getTime().getTime()),endTime);
 	}
 }

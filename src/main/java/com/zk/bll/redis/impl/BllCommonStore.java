@@ -78,10 +78,9 @@ public class BllCommonStore implements IBllCommonStore{
 	
 	@Override
 	public List<String> lrange(String key,long l, long m) {
-		List<String> stringList = null;
 		// Both bounds are inclusive and negatives count from the end; m is narrowed to int first,
 		// so values beyond int range wrap.
-		stringList = stringRedisTemplate.opsForList().range(key, l, (int)m);
+		List<String> stringList = stringRedisTemplate.opsForList().range(key, l, (int)m);
 		// Empty and absent lists are both returned as null, so callers test for null, not isEmpty.
 		if (stringList == null || stringList.isEmpty()) {
 			stringList = null;

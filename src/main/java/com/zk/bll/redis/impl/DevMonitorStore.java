@@ -22,22 +22,20 @@ public class DevMonitorStore extends BllCommonStore implements IDevMonitorStore{
 	private StringRedisTemplate stringRedisTemplate;
 
 	public Set<String> getServerDevSnSet(String key) {
-		Set<String> vals; 
-		final String redisKey=key;
 		// A SessionCallback keeps WATCH, MULTI and EXEC on one connection, which the transaction
 		// needs.
-		vals = stringRedisTemplate.execute(new SessionCallback<Set<String>>() {
+		return stringRedisTemplate.execute(new SessionCallback<Set<String>>() {
 			@SuppressWarnings({ "unchecked", "rawtypes" })
 			@Override
 			public Set<String> execute(RedisOperations operations) throws DataAccessException {
 				//【1】开启监视该键
-				operations.watch(redisKey);
+				operations.watch(key);
 				//【2】读取集合成员
-				Set<String> vals = operations.opsForSet().members(redisKey);
+				Set<String> vals = operations.opsForSet().members(key);
 				//【3】开启事务 multi
 				operations.multi();
 				//【4】删除该键
-				operations.delete(redisKey);
+				operations.delete(key);
 				//【5】提交
 				// EXEC aborts with an empty result when the key changed after WATCH; the key is then
 				// left in place, so no members are returned and the next call takes them all.
@@ -47,6 +45,5 @@ public class DevMonitorStore extends BllCommonStore implements IDevMonitorStore{
 				return vals; 
 			}
 		});
-		return vals;
 	}
 }
