@@ -6,5 +6,5 @@ import com.zk.common.dao.generic.IBaseDao;
 import java.util.List;
 
 public interface ITransactionDao<T extends Transaction> extends IBaseDao<T> {
-	public List<?> getTransactionTreeData(String connectHql, String field, String defValue);
+	public List<?> getTransactionTreeData(String connectHql, String field, String flag);
 }
